@@ -72,11 +72,13 @@ public class AlbumBaseClient extends BaseClient {
 
     static {
         try {
-            // If the jar manifest carries no implementation version, this returns null and
-            // replaces the default, so requests send "ver=null". Only an exception, such as a
-            // missing package, keeps the default.
-            clientVersion = AlbumBaseClient.class.getPackage()
+            // A jar manifest's implementation version replaces the default. Without one (classes
+            // run from a folder), or on an exception, the default is kept.
+            String version = AlbumBaseClient.class.getPackage()
                     .getImplementationVersion();
+            if (version != null) {
+                clientVersion = version;
+            }
         } catch (Exception e) {
             log.error("clientVersion init fail :", e);
         }

@@ -64,7 +64,6 @@ public class AlbumTopServiceClient extends AlbumBaseClient {
      * needAiiIds is unboxed, so passing null throws NullPointerException. When it is true the ids
      * are read as album item info ids; otherwise they are read as album ids.
      */
-    @Override
     public List<AlbumInfo> selectYouPossibleLikeAlbumInfoesByAlbumId(int albumId, int rows, Boolean needAiiIds) {
         List<Integer> subList = ListTool.safeSublist(selectYouPossibleLikeIdsByAlbumId(albumId), 0, rows);
         if (needAiiIds) {
@@ -74,7 +73,6 @@ public class AlbumTopServiceClient extends AlbumBaseClient {
         }
     }
 
-    @Override
     public List<AlbumInfo> selectTopVarietiesByAlbumId(int albumId, int rows) {
         List<Integer> subList = ListTool.safeSublist(selectTopAiiIdsByAlbumId(albumId), 0, rows);
         return getVarietyListByAlbumItemInfoIds(subList);
@@ -84,20 +82,17 @@ public class AlbumTopServiceClient extends AlbumBaseClient {
      * Unlike the week and month rankings, this one goes through searchAlbums sorted by
      * SortType._1_人气最旺 rather than through selectTopIdsByDays.
      */
-    @Override
     public List<AlbumInfo> selectTopAlbumInfoesYesterday(int channelId, int rows, Boolean isPartner, Boolean hasCopyright) {
         return searchAlbums(ChannelType.value2Obj(channelId), -1, CartoonTypeEnum.NULL.toInt(), SerialEnum.NULL.toInt(), null, -1, HdType.NULL,
                 SortType._1_人气最旺, rows, isPartner, false, hasCopyright);
     }
 
-    @Override
     public List<AlbumInfo> selectTopAlbumInfoesWeek(int channelId, int rows, Boolean isPartner, Boolean hasCopyright) {
         // A 7-day window. rows is passed into the id query itself instead of trimming afterwards
         // with safeSublist.
         return getAlbumInfoListByAlbumIds(selectTopIdsByDays(ChannelType.value2Obj(channelId), false, 7, rows, isPartner, hasCopyright));
     }
 
-    @Override
     public List<AlbumInfo> selectTopAlbumInfoesMonth(int channelId, int rows, Boolean isPartner, Boolean hasCopyright) {
         // Same as the week ranking, but with a 30-day window.
         return getAlbumInfoListByAlbumIds(selectTopIdsByDays(ChannelType.value2Obj(channelId), false, 30, rows, isPartner, hasCopyright));

@@ -2,7 +2,7 @@ package com.eltevel.albumtop.model;
 
 import java.io.Serializable;
 
-public class ViewPointDO implements Serializable {
+public class ViewPointModel implements Serializable {
 	private static final long serialVersionUID = -1351143121768274959L;
 
 	private int viewPointTime;
