@@ -234,13 +234,17 @@ public class AlbumSrv {
         return shown().filter(a -> a.getChannelId() == channelId);
     }
 
-    /** The album's episodes, newest first. */
+    private Stream<Album> shownEpisodes() {
+        return data.varieties.stream().filter(Album::isVisible);
+    }
+
+    /** The album's shown episodes, newest first. */
     private Stream<Album> episodes(int albumId) {
-        return data.varieties.stream().filter(v -> v.getAlbumId() == albumId).sorted(NEWEST_EPISODE);
+        return shownEpisodes().filter(v -> v.getAlbumId() == albumId).sorted(NEWEST_EPISODE);
     }
 
     private Album episode(int albumId, int itemId) {
-        return data.varieties.stream().filter(v -> v.getAlbumId() == albumId && v.getItemId() == itemId).findFirst().orElse(null);
+        return shownEpisodes().filter(v -> v.getAlbumId() == albumId && v.getItemId() == itemId).findFirst().orElse(null);
     }
 
     /** Album ids, or with needAiiIds the newest episode's aii id of each variety album. */
@@ -432,7 +436,7 @@ public class AlbumSrv {
 
     private Result getVarietiesByAlbumItemInfoIds(Map<String, String> p) {
         for (Integer aiiId : idsParam(p, "aiiIds")) {
-            Album episode = data.varieties.stream().filter(v -> v.getAlbumItemInfoId() == aiiId).findFirst().orElse(null);
+            Album episode = shownEpisodes().filter(v -> v.getAlbumItemInfoId() == aiiId).findFirst().orElse(null);
             fill(MemcachedPrefix.variety(aiiId), episode == null ? MemcachedPrefix.NULL : json(episode));
         }
         return null;
@@ -470,7 +474,7 @@ public class AlbumSrv {
     private Result getAiiIdsBySameGuest(Map<String, String> p) {
         Album episode = episode(intParam(p, "aid"), intParam(p, "iid"));
         Set<Integer> guests = guestsOf(episode);
-        return ids(data.varieties.stream().filter(v -> v.isVisible() && v != episode && shares(v.getGuests(), guests))
+        return ids(shownEpisodes().filter(v -> v != episode && shares(v.getGuests(), guests))
                 .sorted(NEWEST_EPISODE).map(Album::getAlbumItemInfoId).collect(Collectors.toList()));
     }
 
@@ -576,7 +580,7 @@ public class AlbumSrv {
 
     private Result getAlbumItemInfoIdsByPersonId(Map<String, String> p) {
         Set<Integer> person = new LinkedHashSet<Integer>(idsParam(p, "pid"));
-        return ids(data.varieties.stream().filter(v -> v.isVisible() && shares(v.getAllPersons(), person))
+        return ids(shownEpisodes().filter(v -> shares(v.getAllPersons(), person))
                 .map(Album::getAlbumItemInfoId).collect(Collectors.toList()));
     }
 
@@ -606,7 +610,7 @@ public class AlbumSrv {
     }
 
     private Result getVarieties4Search(Map<String, String> p) {
-        return ids(data.varieties.stream().filter(Album::isVisible).map(Album::getAlbumItemInfoId).collect(Collectors.toList()));
+        return ids(shownEpisodes().map(Album::getAlbumItemInfoId).collect(Collectors.toList()));
     }
 
     private Result selectAlbumIdsBetweenModifyTime(Map<String, String> p) {
@@ -636,7 +640,7 @@ public class AlbumSrv {
 
     private Result getDailyUpdateVarieties(Map<String, String> p) {
         String date = p.get("date").replace("-", "");
-        return dailyUpdate(p.get("date"), data.varieties.stream().filter(v -> v.isVisible() && date.equals(v.getPublishDate().replace("-", ""))));
+        return dailyUpdate(p.get("date"), shownEpisodes().filter(v -> date.equals(v.getPublishDate().replace("-", ""))));
     }
 
     // ---------------- partner and Youku items ----------------
