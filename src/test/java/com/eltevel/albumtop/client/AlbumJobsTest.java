@@ -25,14 +25,6 @@ import org.junit.Test;
 /** Jobs J1–J7, J10, J11, J17, J21, J25 and J30 against the stand-in and a real memcached. */
 public class AlbumJobsTest extends AlbumSrvFixture {
 
-	private static List<Integer> albumIds(List<AlbumInfo> albumInfoes) {
-		List<Integer> ids = new ArrayList<Integer>();
-		for (AlbumInfo ai : albumInfoes) {
-			ids.add(ai == null ? null : ai.getAlbumId());
-		}
-		return ids;
-	}
-
 	private static List<Integer> itemIds(List<AlbumItem> albumItems) {
 		List<Integer> ids = new ArrayList<Integer>();
 		for (AlbumItem item : albumItems) {
@@ -189,14 +181,6 @@ public class AlbumJobsTest extends AlbumSrvFixture {
 			assertEquals(Arrays.asList(2, 1), client.selectTopAiiIdsByAlbumId(301));
 			assertEquals(Arrays.asList(130000102), episodeItemIds(client.selectTopVarietiesByAlbumId(301, 1)));
 		}
-	}
-
-	private static List<Integer> episodeItemIds(List<AlbumInfo> episodes) {
-		List<Integer> ids = new ArrayList<Integer>();
-		for (AlbumInfo ai : episodes) {
-			ids.add(ai == null ? null : ai.getItemId());
-		}
-		return ids;
 	}
 
 	@Test

@@ -9,6 +9,9 @@ import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -64,6 +67,24 @@ public abstract class AlbumSrvFixture {
 				.getBytes(StandardCharsets.UTF_8));
 		out.close();
 		return new AlbumTopServiceClient(settings.toURI().toString());
+	}
+
+	/** The album ids, null for a missing album. */
+	protected static List<Integer> albumIds(Collection<AlbumInfo> albumInfoes) {
+		List<Integer> ids = new ArrayList<Integer>();
+		for (AlbumInfo ai : albumInfoes) {
+			ids.add(ai == null ? null : ai.getAlbumId());
+		}
+		return ids;
+	}
+
+	/** The episodes' item ids, null for a missing episode. */
+	protected static List<Integer> episodeItemIds(List<AlbumInfo> episodes) {
+		List<Integer> ids = new ArrayList<Integer>();
+		for (AlbumInfo ai : episodes) {
+			ids.add(ai == null ? null : ai.getItemId());
+		}
+		return ids;
 	}
 
 	private static int freePort() throws java.io.IOException {

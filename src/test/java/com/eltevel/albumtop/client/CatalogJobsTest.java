@@ -7,14 +7,13 @@ import static org.junit.Assert.fail;
 
 import com.eltevel.albumtop.model.Album4Statistics;
 import com.eltevel.albumtop.model.AlbumSales;
-import com.eltevel.albumtop.model.Area;
 import com.eltevel.albumtop.model.AudioLanguageIdName;
-import com.eltevel.albumtop.model.Category;
 import com.eltevel.albumtop.model.DvdModel;
 import com.eltevel.albumtop.model.PartnerItemBasicInfo;
 import com.eltevel.albumtop.model.PayInfo;
 import com.eltevel.albumtop.model.PosterPicEnum;
 import com.eltevel.albumtop.model.Production;
+import com.eltevel.utils.bean.IdName;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -129,24 +128,16 @@ public class CatalogJobsTest extends AlbumSrvFixture {
 			assertEquals("中影", productions.get(0).getName());
 			assertEquals(2, productions.get(1).getType());
 			assertEquals(Arrays.asList("动作", "武侠", "爱情"), names(client.getExistsCategories(22)));
-			assertEquals(Arrays.asList("大陆", "香港", "美国"), areaNames(client.getExistsAreas(22)));
+			assertEquals(Arrays.asList("大陆", "香港", "美国"), names(client.getExistsAreas(22)));
 			assertEquals(Arrays.asList(2016, 2008, 2002, 2000), client.getExistsYears(22));
 		}
 		assertNull(client.getProductionsByChannelId(77));
 	}
 
-	private static List<String> names(List<Category> categories) {
+	private static List<String> names(List<? extends IdName<?>> idNames) {
 		List<String> names = new ArrayList<String>();
-		for (Category category : categories) {
-			names.add(category.getName());
-		}
-		return names;
-	}
-
-	private static List<String> areaNames(List<Area> areas) {
-		List<String> names = new ArrayList<String>();
-		for (Area area : areas) {
-			names.add(area.getName());
+		for (IdName<?> idName : idNames) {
+			names.add(idName.getName());
 		}
 		return names;
 	}

@@ -12,7 +12,6 @@ import com.eltevel.albumtop.model.SuperAlbum;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -22,22 +21,6 @@ import org.junit.Test;
 
 /** Jobs J8, J9, J22, J23 and J24 against the stand-in and a real memcached. */
 public class RankingJobsTest extends AlbumSrvFixture {
-
-	private static List<Integer> albumIds(Collection<AlbumInfo> albumInfoes) {
-		List<Integer> ids = new ArrayList<Integer>();
-		for (AlbumInfo ai : albumInfoes) {
-			ids.add(ai.getAlbumId());
-		}
-		return ids;
-	}
-
-	private static List<Integer> itemIds(List<AlbumInfo> episodes) {
-		List<Integer> ids = new ArrayList<Integer>();
-		for (AlbumInfo ai : episodes) {
-			ids.add(ai.getItemId());
-		}
-		return ids;
-	}
 
 	private static List<Integer> search(ChannelType channel, int categoryId, int cartoonType, int serial, List<Integer> areaIds,
 			int year, HdType hdType, SortType sortType, Boolean isPartner, boolean needAiiIds, Boolean hasCopyright) {
@@ -58,7 +41,7 @@ public class RankingJobsTest extends AlbumSrvFixture {
 			assertEquals(Arrays.asList(102), albumIds(client.getAlbumInfoesBySameDirector(101, 5)));
 			assertEquals(Arrays.asList(102), albumIds(client.getAlbumInfoesBySameAuthor(101, 5)));
 			assertEquals(Arrays.asList(102), albumIds(client.getAlbumInfoesBySameGuest(302, 130000201, 1)));
-			assertEquals(Arrays.asList(130000102, 130000201), itemIds(client.getVarietyListBySameGuest(301, 130000101, 5)));
+			assertEquals(Arrays.asList(130000102, 130000201), episodeItemIds(client.getVarietyListBySameGuest(301, 130000101, 5)));
 			assertEquals(Arrays.asList(102, 105), client.selectYouPossibleLikeIdsByAlbumId(101));
 			assertEquals(Arrays.asList(101, 105), albumIds(client.getRecommendNew(22, -1, 2)));
 			assertEquals(Arrays.asList(102), albumIds(client.getRecommendNew(22, 2, 5)));
@@ -70,7 +53,7 @@ public class RankingJobsTest extends AlbumSrvFixture {
 		assertEquals(Arrays.asList(102), albumIds(client.selectYouPossibleLikeAlbumInfoesByAlbumId(101, 1, false)));
 		// for a variety album the ids are the newest shown episode of each album
 		assertEquals(Arrays.asList(3), client.selectYouPossibleLikeIdsByAlbumId(301));
-		assertEquals(Arrays.asList(130000201), itemIds(client.selectYouPossibleLikeAlbumInfoesByAlbumId(301, 5, true)));
+		assertEquals(Arrays.asList(130000201), episodeItemIds(client.selectYouPossibleLikeAlbumInfoesByAlbumId(301, 5, true)));
 	}
 
 	@Test
@@ -148,7 +131,7 @@ public class RankingJobsTest extends AlbumSrvFixture {
 	@Test
 	public void varietyChannelResolvesAiiIds() {
 		assertEquals(Arrays.asList(2, 3), client.getTopIdsByAreaIds(31, 2, -1));
-		assertEquals(Arrays.asList(130000102), itemIds(client.getTopAlbumInfoesByAreaIds(31, 1, -1)));
+		assertEquals(Arrays.asList(130000102), episodeItemIds(client.getTopAlbumInfoesByAreaIds(31, 1, -1)));
 	}
 
 	@Test
