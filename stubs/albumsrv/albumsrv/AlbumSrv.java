@@ -161,7 +161,7 @@ public class AlbumSrv {
             body.write(buf, 0, n);
         }
         Map<String, String> params = new HashMap<String, String>();
-        for (String pair : StringUtils.split(exchange.getRequestURI().getRawQuery() + "&" + body.toString("UTF-8"), '&')) {
+        for (String pair : StringUtils.split(StringUtils.defaultString(exchange.getRequestURI().getRawQuery()) + "&" + body.toString("UTF-8"), '&')) {
             String[] kv = pair.split("=", 2);
             params.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length < 2 ? "" : URLDecoder.decode(kv[1], "UTF-8"));
         }

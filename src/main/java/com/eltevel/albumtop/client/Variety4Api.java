@@ -11,9 +11,6 @@ public class Variety4Api extends BaseModel<Variety4Api> {
 
     private static final long serialVersionUID = -1722694316390151843L;
 
-    public Variety4Api() {
-    }
-
     /**
      * ai must not be null.
      */
@@ -38,47 +35,23 @@ public class Variety4Api extends BaseModel<Variety4Api> {
         return albumId;
     }
 
-    public void setAlbumId(int albumId) {
-        this.albumId = albumId;
-    }
-
     public int getItemId() {
         return itemId;
-    }
-
-    public void setItemId(int itemId) {
-        this.itemId = itemId;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public String getShortDesc() {
         return shortDesc;
     }
 
-    public void setShortDesc(String shortDesc) {
-        this.shortDesc = shortDesc;
-    }
-
     public String getPublishDate() {
         return publishDate;
-    }
-
-    public void setPublishDate(String publishDate) {
-        this.publishDate = publishDate;
     }
 }

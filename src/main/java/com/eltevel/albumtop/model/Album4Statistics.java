@@ -22,9 +22,6 @@ public class Album4Statistics extends BaseModel<Album4Statistics> {
 	private int playtimes;
 	private List<Integer> itemIds = new LinkedList<Integer>();
 
-	public Album4Statistics() {
-	}
-
 	/**
 	 * ai must not be null.
 	 */

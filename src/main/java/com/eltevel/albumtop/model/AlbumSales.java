@@ -20,9 +20,6 @@ public class AlbumSales extends BaseModel<AlbumSales> {
 	private boolean needMoney;
 	private List<Integer> itemIds = new LinkedList<Integer>();
 
-	public AlbumSales() {
-	}
-
 	/**
 	 * ai must not be null.
 	 */
