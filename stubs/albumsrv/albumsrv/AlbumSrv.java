@@ -328,14 +328,17 @@ public class AlbumSrv {
         return null;
     }
 
+    /** The albums holding the item, shown or not. */
+    private Stream<Album> holding(int itemId) {
+        return items(i -> i.getItemId() == itemId).stream().map(i -> album(i.getAlbumId())).filter(a -> a != null).distinct();
+    }
+
     private Result selectAlbumIdsOnlyDisplayByItemId(Map<String, String> p) {
-        int itemId = intParam(p, "iid");
-        return ids(ids(shown().filter(a -> !items(i -> i.getItemId() == itemId && i.getAlbumId() == a.getAlbumId()).isEmpty()), false));
+        return ids(ids(holding(intParam(p, "iid")).filter(Album::isVisible), false));
     }
 
     private Result selectAlbumIdsContainHiddenByItemId(Map<String, String> p) {
-        int itemId = intParam(p, "iid");
-        return ids(items(i -> i.getItemId() == itemId).stream().map(AlbumItem::getAlbumId).distinct().collect(Collectors.toList()));
+        return ids(ids(holding(intParam(p, "iid")), false));
     }
 
     private Result getAllAlbumIdsByChannelId(Map<String, String> p) {
@@ -812,7 +815,7 @@ public class AlbumSrv {
 
     private Result getItemIdsWithCopyright(Map<String, String> p) {
         boolean hasCopyright = Boolean.parseBoolean(p.get("hasCopyright"));
-        return ids(items(i -> album(i.getAlbumId()) != null && album(i.getAlbumId()).isHasCopyright() == hasCopyright).stream()
+        return ids(data.items.stream().filter(i -> data.albums.stream().anyMatch(a -> a.getAlbumId() == i.getAlbumId() && a.isHasCopyright() == hasCopyright))
                 .map(AlbumItem::getItemId).distinct().collect(Collectors.toList()));
     }
 }
