@@ -114,17 +114,15 @@ public class AlbumBaseClient extends BaseClient {
     /**
      * 构造所有的本地缓存
      */
-    private static DaemonCache<Integer, Map<Integer, PayInfo>> payInfoesCache = null;
-    private static DaemonCache<String, Object> localCache = null;
-    private static DaemonCache<Integer, List<Category>> existsCategoriesLocalCache = null;
-    private static DaemonCache<Integer, List<Area>> existsAreasLocalCache = null;
-    private static DaemonCache<Integer, List<Integer>> existsYearsLocalCache = null;
+    private DaemonCache<Integer, Map<Integer, PayInfo>> payInfoesCache = null;
+    private DaemonCache<String, Object> localCache = null;
+    private DaemonCache<Integer, List<Category>> existsCategoriesLocalCache = null;
+    private DaemonCache<Integer, List<Area>> existsAreasLocalCache = null;
+    private DaemonCache<Integer, List<Integer>> existsYearsLocalCache = null;
 
     private void init() {
 
-        // These caches are static, but every constructor rebuilds all five. The most recently
-        // constructed client's callbacks then serve every instance, and any entries already loaded
-        // are dropped.
+        // Each client builds its own five caches, which load through its own callbacks.
         payInfoesCache = new DaemonCache<Integer, Map<Integer, PayInfo>>(
                 60,
                 60,
@@ -724,7 +722,7 @@ public class AlbumBaseClient extends BaseClient {
         // A hit returns the cached list directly. A miss returns the ids from the service's
         // response.
         String key = MemcachedPrefix.topIdsByDays(channelType.toInt(), day,
-                rows, isPartner, false, hasCopyright);
+                rows, isPartner, needAiiIds, hasCopyright);
         String json = getJsonFromMemcached(key);
         if (json != null) {
             return JsonTool.readValue2List(json, Integer.class);

@@ -51,8 +51,8 @@ public enum PosterPicEnum {
         }
     }
 
-    public static PosterPicEnum value2Obj(Integer intValue) {
-        PosterPicEnum instance = PosterPicEnum.map.get(intValue);
+    public static PosterPicEnum value2Obj(String key) {
+        PosterPicEnum instance = PosterPicEnum.map.get(key);
         return instance == null ? NULL : instance;
     }
 

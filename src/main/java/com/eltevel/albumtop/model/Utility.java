@@ -27,14 +27,14 @@ public class Utility {
 		if (StringUtils.isBlank(origine)) {
 			return ids;
 		}
-		// A non-numeric entry stops parsing, but ids parsed before it are kept. For example,
-		// "1,2,x,4" gives [1, 2].
-		try {
-			for (String str : StringUtils.split(origine, ',')) {
-				ids.add(Integer.parseInt(str));
+		// A non-numeric entry is logged and skipped; spaces around an entry are ignored. For
+		// example, "1, 2,x,4" gives [1, 2, 4].
+		for (String str : StringUtils.split(origine, ',')) {
+			try {
+				ids.add(Integer.parseInt(str.trim()));
+			} catch (RuntimeException e) {
+				logger.error(e);
 			}
-		} catch (RuntimeException e) {
-			logger.error(e);
 		}
 		return ids;
 	}

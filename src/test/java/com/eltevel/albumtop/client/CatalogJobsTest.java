@@ -93,9 +93,6 @@ public class CatalogJobsTest extends AlbumSrvFixture {
 
 	@Test
 	public void j14Payment() throws Exception {
-		// the local caches are static and load through the client built last
-		AlbumTopServiceClient client = newClient();
-		client.setApp("albumtopTest");
 		for (int pass = 0; pass < 2; pass++) {
 			Map<Integer, PayInfo> payInfoes = client.getAllPayInfoes4LocalCache();
 			assertEquals(new TreeSet<Integer>(Arrays.asList(101, 201)), payInfoes.keySet());
@@ -113,9 +110,6 @@ public class CatalogJobsTest extends AlbumSrvFixture {
 
 	@Test
 	public void j15ReferenceLists() throws Exception {
-		// the local caches are static and load through the client built last
-		AlbumTopServiceClient client = newClient();
-		client.setApp("albumtopTest");
 		for (int pass = 0; pass < 2; pass++) {
 			assertEquals(6, client.getAllAreasFromLocalCache().size());
 			assertEquals("粤语", client.getAllLanguagesFromLocalCache().get(1).getName());
@@ -154,6 +148,7 @@ public class CatalogJobsTest extends AlbumSrvFixture {
 			assertNull(map.get(102));
 		}
 		assertNull(client.getAlbumPosterPicsByAlbumIds(range(1, 101)));
+		assertEquals(PosterPicEnum._128_72, PosterPicEnum.value2Obj("y_050B"));
 	}
 
 	@Test

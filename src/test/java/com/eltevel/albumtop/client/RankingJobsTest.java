@@ -103,6 +103,9 @@ public class RankingJobsTest extends AlbumSrvFixture {
 			assertEquals(Arrays.asList(401), albumIds(client.getTopAlbumsByPlaytimesHd(9, 10)));
 			assertEquals(Arrays.asList(202, 201, 203), albumIds(client.getAlbumsUpFastest(30, 3)));
 		}
+		// album ids cached for needAiiIds false are not read back when aii ids are asked for
+		memcached.set(MemcachedPrefix.topIdsByDays(31, 30, 10, null, false, null), "[301]", null);
+		assertEquals(Arrays.asList(2), client.selectTopIdsByDays(ChannelType._31综艺, true, 30, 10, null, null));
 	}
 
 	@Test
