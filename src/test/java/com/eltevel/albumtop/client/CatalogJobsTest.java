@@ -92,7 +92,7 @@ public class CatalogJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j14Payment() throws Exception {
+	public void j14Payment() {
 		for (int pass = 0; pass < 2; pass++) {
 			Map<Integer, PayInfo> payInfoes = client.getAllPayInfoes4LocalCache();
 			assertEquals(new TreeSet<Integer>(Arrays.asList(101, 201)), payInfoes.keySet());
@@ -109,7 +109,7 @@ public class CatalogJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j15ReferenceLists() throws Exception {
+	public void j15ReferenceLists() {
 		for (int pass = 0; pass < 2; pass++) {
 			assertEquals(6, client.getAllAreasFromLocalCache().size());
 			assertEquals("粤语", client.getAllLanguagesFromLocalCache().get(1).getName());
