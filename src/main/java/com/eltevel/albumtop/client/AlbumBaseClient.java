@@ -199,7 +199,7 @@ public class AlbumBaseClient extends BaseClient {
         if (albumIds != null) {
             return albumIds;
         } else {
-            Result result = (Result) JsonTool.readValue(
+            Result result = JsonTool.readValue(
                     this.httpGet(getParamAlbumId(albumId)), Result.class);
             return result.getIds();
         }
@@ -217,7 +217,7 @@ public class AlbumBaseClient extends BaseClient {
         if (albumIds != null) {
             return albumIds;
         } else {
-            Result result = (Result) JsonTool.readValue(
+            Result result = JsonTool.readValue(
                     this.httpGet(getParamAlbumId(albumId)), Result.class);
             return result.getIds();
         }
@@ -235,7 +235,7 @@ public class AlbumBaseClient extends BaseClient {
         if (albumIds != null) {
             return albumIds;
         } else {
-            Result result = (Result) JsonTool.readValue(
+            Result result = JsonTool.readValue(
                     this.httpGet(getParamAlbumId(albumId)), Result.class);
             return result.getIds();
         }
@@ -253,7 +253,7 @@ public class AlbumBaseClient extends BaseClient {
         if (albumIds != null) {
             return albumIds;
         } else {
-            Result result = (Result) JsonTool.readValue(
+            Result result = JsonTool.readValue(
                     this.httpGet(getParamAlbumId(albumId)), Result.class);
             return result.getIds();
         }
@@ -276,7 +276,7 @@ public class AlbumBaseClient extends BaseClient {
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("aid", albumId);
             params.put("iid", itemId);
-            Result result = (Result) JsonTool.readValue(this.httpGet(params),
+            Result result = JsonTool.readValue(this.httpGet(params),
                     Result.class);
             return result.getIds();
         }
@@ -299,7 +299,7 @@ public class AlbumBaseClient extends BaseClient {
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("aid", albumId);
             params.put("iid", itemId);
-            Result result = (Result) JsonTool.readValue(this.httpGet(params),
+            Result result = JsonTool.readValue(this.httpGet(params),
                     Result.class);
             return result.getIds();
         }
@@ -317,7 +317,7 @@ public class AlbumBaseClient extends BaseClient {
         if (albumIds != null) {
             return albumIds;
         } else {
-            Result result = (Result) JsonTool.readValue(
+            Result result = JsonTool.readValue(
                     this.httpGet(getParamAlbumId(albumId)), Result.class);
             return result.getIds();
         }
@@ -442,14 +442,14 @@ public class AlbumBaseClient extends BaseClient {
                 .superAlbum(superAlbumId));
         // A missing key goes to the service, which returns the album from its response.
         if (jsonSuperAlbum != null) {
-            return (SuperAlbum) JsonTool.readValue(jsonSuperAlbum, SuperAlbum.class);
+            return JsonTool.readValue(jsonSuperAlbum, SuperAlbum.class);
         } else {
             if (log.isInfoEnabled()) {
                 log.info("getSuperAlbumByAlbumId cache not hit:" + superAlbumId);
             }
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("said", superAlbumId);
-            Result result = (Result) JsonTool.readValue(httpGet(params),
+            Result result = JsonTool.readValue(httpGet(params),
                     Result.class);
             return result.getSuperAlbumWithEx();
         }
@@ -556,7 +556,7 @@ public class AlbumBaseClient extends BaseClient {
         String json = this.getJsonFromMemcached(MemcachedPrefix
                 .albumId_itemIds(albumId));
         if (json != null) {
-            return (List<Integer>) JsonTool.readValue2List(json, Integer.class);
+            return JsonTool.readValue2List(json, Integer.class);
         } else {
             log.info("getItemIdsByAlbumId cache not hit, albumId=" + albumId);
             // The response is ignored; the list is read back from the key the service fills.
@@ -579,7 +579,7 @@ public class AlbumBaseClient extends BaseClient {
         String json = this.getJsonFromMemcached(MemcachedPrefix
                 .albumId_aiiIds(albumId));
         if (json != null) {
-            return (List<Integer>) JsonTool.readValue2List(json, Integer.class);
+            return JsonTool.readValue2List(json, Integer.class);
         } else {
             log.info("getAiiIdsByAlbumId cache not hit, albumId=" + albumId);
             // Same refill pattern as getItemIdsByAlbumId, with the aiiIds key.
@@ -703,7 +703,7 @@ public class AlbumBaseClient extends BaseClient {
         if (null != hasCopyright) {
             params.put("hasCopyright", hasCopyright);
         }
-        Result result = (Result) JsonTool.readValue(this.httpGet(params),
+        Result result = JsonTool.readValue(this.httpGet(params),
                 Result.class);
         return result.getListWithMapWithEx();
     }
@@ -741,7 +741,7 @@ public class AlbumBaseClient extends BaseClient {
                 params.put("hasCopyright", hasCopyright);
             }
             params.put("needAiiIds", needAiiIds);
-            Result result = (Result) JsonTool.readValue(this.httpGet(params),
+            Result result = JsonTool.readValue(this.httpGet(params),
                     Result.class);
             return result.getIdsWithEx();
         }
@@ -804,7 +804,7 @@ public class AlbumBaseClient extends BaseClient {
                 params.put("hasCopyright", hasCopyright);
             }
             params.put("needAiiIds", needAiiIds);
-            Result result = (Result) JsonTool.readValue(this.httpGet(params),
+            Result result = JsonTool.readValue(this.httpGet(params),
                     Result.class);
             return result.getIdsWithEx();
         }
@@ -830,7 +830,7 @@ public class AlbumBaseClient extends BaseClient {
         }
         // Both a cache hit and the service response are parsed as a Result. Whatever fills this
         // key must therefore store the Result form, not a bare id list.
-        Result result = (Result) JsonTool.readValue(json, Result.class);
+        Result result = JsonTool.readValue(json, Result.class);
         return result.getIdsWithEx();
     }
 
@@ -882,7 +882,7 @@ public class AlbumBaseClient extends BaseClient {
             if ("NULL".equals(json)) {
                 return null;
             }
-            return (AlbumInfo) JsonTool.readValue(json, AlbumInfo.class);
+            return JsonTool.readValue(json, AlbumInfo.class);
         } else {
             log.info("getVarietyByItemId cache not hit:" + albumId + ","
                     + itemId);
@@ -890,7 +890,7 @@ public class AlbumBaseClient extends BaseClient {
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("aid", albumId);
             params.put("iid", itemId);
-            Result result = (Result) JsonTool.readValue(this.httpGet(params),
+            Result result = JsonTool.readValue(this.httpGet(params),
                     Result.class);
             return result.getAlbumInfoWithEx();
         }
@@ -1164,7 +1164,7 @@ public class AlbumBaseClient extends BaseClient {
                     + albumId);
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("aid", albumId);
-            Result result = (Result) JsonTool.readValue(this.httpGet(params),
+            Result result = JsonTool.readValue(this.httpGet(params),
                     Result.class);
             return result.getIdsWithEx();
         }
@@ -1402,9 +1402,7 @@ public class AlbumBaseClient extends BaseClient {
         if ("NULL".equals(json)) {
             return new ArrayList<Integer>();
         }
-        ArrayList<Integer> albumIds = (ArrayList<Integer>) JsonTool
-                .readValue2List(json, Integer.class);
-        return albumIds;
+        return JsonTool.readValue2List(json, Integer.class);
     }
 
     /**
@@ -1624,7 +1622,7 @@ public class AlbumBaseClient extends BaseClient {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("youkuCodes", StringUtils.join(youkuCodes, ','));
 
-        Result r = (Result) JsonTool.readValue(
+        Result r = JsonTool.readValue(
                 this.httpPost(params),
                 Result.class);
         // The service returns its answer in the result's msg field.
@@ -1665,7 +1663,7 @@ public class AlbumBaseClient extends BaseClient {
         if ("NULL".equals(json)) {
             return 0;
         }
-        return (Integer) JsonTool.readValue(json, Integer.class);
+        return JsonTool.readValue(json, Integer.class);
     }
 
     /**
@@ -1829,7 +1827,7 @@ public class AlbumBaseClient extends BaseClient {
     public LinkedHashMap<Integer, AudioLanguageIdName> getAllAudioLanguageMap() {
         Map<String, Object> params = new HashMap<String, Object>();
         // The empty map still gets app, javaClient and ver from httpPost.
-        Result result = (Result) JsonTool.readValue(this.httpPost(params),
+        Result result = JsonTool.readValue(this.httpPost(params),
                 Result.class);
         return result.getAudioLanguageMapWithEx();
     }
@@ -1846,7 +1844,7 @@ public class AlbumBaseClient extends BaseClient {
         params.put("aid", albumId);
         params.put("startDate", startDate);
         params.put("endDate", endDate);
-        Result result = (Result) JsonTool.readValue(this.httpPost(params),
+        Result result = JsonTool.readValue(this.httpPost(params),
                 Result.class);
         // The result is read from the result's albumId field.
         return result.getAlbumId();
@@ -1933,7 +1931,7 @@ public class AlbumBaseClient extends BaseClient {
             params.put("aid", albumId);
             // On a miss the item comes from the service's response and is not read back from
             // memcached.
-            Result result = (Result) JsonTool.readValue(this.httpPost(params), Result.class);
+            Result result = JsonTool.readValue(this.httpPost(params), Result.class);
             return result.getAlbumItemWithEx();
         }
     }
@@ -2035,7 +2033,7 @@ public class AlbumBaseClient extends BaseClient {
             }
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("pid", personId);
-            Result result = (Result) JsonTool.readValue(this.httpPost(params),
+            Result result = JsonTool.readValue(this.httpPost(params),
                     Result.class);
             return result.getIdsWithEx();
         }
@@ -2058,7 +2056,7 @@ public class AlbumBaseClient extends BaseClient {
             }
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("pid", personId);
-            Result result = (Result) JsonTool.readValue(this.httpPost(params),
+            Result result = JsonTool.readValue(this.httpPost(params),
                     Result.class);
             return result.getIdsWithEx();
         }
@@ -2109,7 +2107,7 @@ public class AlbumBaseClient extends BaseClient {
             params.put("end", index + MAX_NUM);
             params.put("cache", 0);
             params.put("num", MAX_NUM);
-            Result result = (Result) JsonTool.readValue(this.httpGet(params), Result.class);
+            Result result = JsonTool.readValue(this.httpGet(params), Result.class);
             itemIds.addAll(result.getIds());
         }
         return itemIds;
@@ -2166,7 +2164,7 @@ public class AlbumBaseClient extends BaseClient {
      * @return
      */
     private List<Integer> selectAllDvdItemIds(Map<String, Object> params) {
-        Result result = (Result) JsonTool.readValue(this.httpGet(params), Result.class);
+        Result result = JsonTool.readValue(this.httpGet(params), Result.class);
         return result.getIds();
     }
 
@@ -2446,7 +2444,7 @@ public class AlbumBaseClient extends BaseClient {
             if (log.isInfoEnabled()) {
                 log.info("selectLatestPayAlbumIds not hit cache");
             }
-            Result r = (Result) JsonTool.readValue(this.httpPost(new HashMap<String, Object>()), Result.class);
+            Result r = JsonTool.readValue(this.httpPost(new HashMap<String, Object>()), Result.class);
             return r.getIdsWithEx();
         }
     }
@@ -2472,7 +2470,7 @@ public class AlbumBaseClient extends BaseClient {
             }
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("iid", itemId);
-            Result r = (Result) JsonTool.readValue(this.httpPost(params), Result.class);
+            Result r = JsonTool.readValue(this.httpPost(params), Result.class);
             return r.getItemExWithEx();
         }
     }
@@ -2500,7 +2498,7 @@ public class AlbumBaseClient extends BaseClient {
             }
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("aid", albumId);
-            Result r = (Result) JsonTool.readValue(this.httpPost(params), Result.class);
+            Result r = JsonTool.readValue(this.httpPost(params), Result.class);
             return r.getMapT1WithEx();
         }
     }
@@ -2526,7 +2524,7 @@ public class AlbumBaseClient extends BaseClient {
             }
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("pid", singerId);
-            Result r = (Result) JsonTool.readValue(this.httpPost(params), Result.class);
+            Result r = JsonTool.readValue(this.httpPost(params), Result.class);
             return r.getIdsWithEx();
         }
     }
@@ -2576,14 +2574,14 @@ public class AlbumBaseClient extends BaseClient {
         } else {
             String json = this.getJsonFromMemcached(MemcachedPrefix.singlesingerId_by_itemId(itemId));
             if (json != null) {
-                return (Integer) JsonTool.readValue(json, Integer.class);
+                return JsonTool.readValue(json, Integer.class);
             } else {
                 if (log.isInfoEnabled()) {
                     log.info("getSingleDvdSingerIdByItemId not hit cache, itemId=" + itemId);
                 }
                 Map<String, Object> params = new HashMap<String, Object>();
                 params.put("iid", itemId);
-                Result r = (Result) JsonTool.readValue(this.httpPost(params), Result.class);
+                Result r = JsonTool.readValue(this.httpPost(params), Result.class);
                 return r.getIdWithEx();
             }
         }
@@ -2636,13 +2634,13 @@ public class AlbumBaseClient extends BaseClient {
      */
     private List<Area> getAllAreas() {
         HashMap<String, Object> params = new HashMap<String, Object>();
-        Result result = (Result) JsonTool.readValue(this.httpPost(params), Result.class);
+        Result result = JsonTool.readValue(this.httpPost(params), Result.class);
         return result.getAreaesWithEx();
     }
 
     private List<Language> getAllLanguages() {
         HashMap<String, Object> params = new HashMap<String, Object>();
-        Result result = (Result) JsonTool.readValue(this.httpPost(params), Result.class);
+        Result result = JsonTool.readValue(this.httpPost(params), Result.class);
         return result.getLanguagesWithEx();
     }
 
@@ -2656,7 +2654,7 @@ public class AlbumBaseClient extends BaseClient {
             }
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("type", type);
-            Result r = (Result) JsonTool.readValue(this.httpPost(params), Result.class);
+            Result r = JsonTool.readValue(this.httpPost(params), Result.class);
             return r.getOtherTypesWithEx();
         }
     }
@@ -2684,7 +2682,7 @@ public class AlbumBaseClient extends BaseClient {
             }
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("iid", itemId);
-            Result r = (Result) JsonTool.readValue(this.httpPost(params), Result.class);
+            Result r = JsonTool.readValue(this.httpPost(params), Result.class);
             // On a miss the ids come from the response, and memcached is not read again.
             return r.getIds();
         }
@@ -2709,7 +2707,7 @@ public class AlbumBaseClient extends BaseClient {
             }
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("iid", itemId);
-            Result r = (Result) JsonTool.readValue(this.httpPost(params), Result.class);
+            Result r = JsonTool.readValue(this.httpPost(params), Result.class);
             return r.getIds();
         }
     }
@@ -2717,36 +2715,36 @@ public class AlbumBaseClient extends BaseClient {
     private List<Category> getExistsCategories(int channelId) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("cid", channelId);
-        Result result = (Result) JsonTool.readValue(this.httpGet(params), Result.class);
+        Result result = JsonTool.readValue(this.httpGet(params), Result.class);
         return result.getCategoriesWithEx();
     }
 
     public List<Category> getExistsCategoriesFromLocalCache(
             int channelId) {
         // Cached per channel id through getExistsCategories.
-        return (List<Category>) existsCategoriesLocalCache.get(channelId);
+        return existsCategoriesLocalCache.get(channelId);
     }
 
     private List<Area> getExistsAreas(int channelId) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("cid", channelId);
-        Result result = (Result) JsonTool.readValue(this.httpGet(params), Result.class);
+        Result result = JsonTool.readValue(this.httpGet(params), Result.class);
         return result.getAreaesWithEx();
     }
 
     public List<Area> getExistsAreasFromLocalCache(int channelId) {
-        return (List<Area>) existsAreasLocalCache.get(channelId);
+        return existsAreasLocalCache.get(channelId);
     }
 
     private List<Integer> getExistsYears(int channelId) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("cid", channelId);
-        Result result = (Result) JsonTool.readValue(this.httpGet(params), Result.class);
+        Result result = JsonTool.readValue(this.httpGet(params), Result.class);
         return result.getIds();
     }
 
     public List<Integer> getExistsYearsFromLocalCache(int channelId) {
-        return (List<Integer>) existsYearsLocalCache.get(channelId);
+        return existsYearsLocalCache.get(channelId);
     }
 
     /**
@@ -2775,7 +2773,7 @@ public class AlbumBaseClient extends BaseClient {
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("aid", albumId);
 
-            Result result = (Result) JsonTool.readValue(this.httpGet(params), Result.class);
+            Result result = JsonTool.readValue(this.httpGet(params), Result.class);
             return result.getPosterPicsEx();
         }
     }

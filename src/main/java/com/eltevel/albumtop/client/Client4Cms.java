@@ -64,30 +64,30 @@ public class Client4Cms {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("cid", channelId);
 		params.put("rows", rows);
-		return ((Result) JsonTool.readValue(client.httpGet(params),
-				Result.class)).getAlbumInfoesWithEx();
+		return JsonTool.readValue(client.httpGet(params),
+				Result.class).getAlbumInfoesWithEx();
 	}
 
 	public List<AlbumInfo> getTopAlbumsByPlaytimesHd(int channelId, int rows) {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("cid", channelId);
 		params.put("rows", rows);
-		return ((Result) JsonTool.readValue(client.httpGet(params),
-				Result.class)).getAlbumInfoesWithEx();
+		return JsonTool.readValue(client.httpGet(params),
+				Result.class).getAlbumInfoesWithEx();
 	}
 
 	public List<DailyUpdate> getDailyUpdateTv(String date) {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("date", date);
-		return ((Result) JsonTool.readValue(client.httpGet(params),
-				Result.class)).getDailyUpdatesWithEx();
+		return JsonTool.readValue(client.httpGet(params),
+				Result.class).getDailyUpdatesWithEx();
 	}
 
 	public List<DailyUpdate> getDailyUpdateVarieties(String date) {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("date", date);
-		return ((Result) JsonTool.readValue(client.httpGet(params),
-				Result.class)).getDailyUpdatesWithEx();
+		return JsonTool.readValue(client.httpGet(params),
+				Result.class).getDailyUpdatesWithEx();
 	}
 
 }

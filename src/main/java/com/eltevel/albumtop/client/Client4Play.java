@@ -52,7 +52,7 @@ public class Client4Play {
 
 			json = client.httpGet(params);
 		}
-		return ((Result) JsonTool.readValue(json, Result.class))
+		return JsonTool.readValue(json, Result.class)
 				.getAlbumInfoesWithEx();
 	}
 }

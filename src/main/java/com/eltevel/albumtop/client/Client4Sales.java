@@ -40,7 +40,7 @@ public class Client4Sales {
 	 * none for that id.
 	 */
 	public LinkedHashMap<String, Integer> getTopDatesByAlbumIds(int albumId) {
-		return (LinkedHashMap<String, Integer>) getTopDatesByAlbumIds(Arrays
+		return getTopDatesByAlbumIds(Arrays
 				.asList(albumId)).get(albumId);
 	}
 
@@ -50,8 +50,8 @@ public class Client4Sales {
 		// Ids go out comma-joined, so [40106, 50106, 50107] becomes "40106,50106,50107". An empty
 		// collection sends an empty string.
 		params.put("aids", StringUtils.join(albumIds, ','));
-		return ((Result) JsonTool.readValue(client.httpGet(params),
-				Result.class)).getTopDates();
+		return JsonTool.readValue(client.httpGet(params),
+				Result.class).getTopDates();
 	}
 
 	/**

@@ -31,7 +31,7 @@ public class Client4Search {
 			// The request carries no parameters. The fetched ids are not written back to the cache
 			// here.
 			jsonAiiIds = client.httpPost(new HashMap<String, Object>());
-			aiiIds = ((Result) JsonTool.readValue(jsonAiiIds, Result.class))
+			aiiIds = JsonTool.readValue(jsonAiiIds, Result.class)
 					.getIdsWithEx();
 		} else {
 			aiiIds = JsonTool.readValue2List(jsonAiiIds, Integer.class);
@@ -56,8 +56,8 @@ public class Client4Search {
 
 	public Collection<SuperAlbum> getSuperAlbums4Search() {
 		HashMap<String, Object> params = new HashMap<String, Object>();
-		return ((Result) JsonTool.readValue(client.httpPost(params),
-				Result.class)).getSuperAlbumsWithEx();
+		return JsonTool.readValue(client.httpPost(params),
+				Result.class).getSuperAlbumsWithEx();
 	}
 
 	/**
@@ -70,8 +70,8 @@ public class Client4Search {
 		if (null == jsonAlbumIds) {
 			log.info("getAlbums4Search cache not hit");
 			jsonAlbumIds = client.httpPost(new HashMap<String, Object>());
-			albumIds = ((Result) JsonTool
-					.readValue(jsonAlbumIds, Result.class)).getIdsWithEx();
+			albumIds = JsonTool
+					.readValue(jsonAlbumIds, Result.class).getIdsWithEx();
 		} else {
 			albumIds = JsonTool.readValue2List(jsonAlbumIds, Integer.class);
 		}

@@ -36,8 +36,8 @@ public class Client4Statistics {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("hasCopyright", hasCopyright);
 		// Reads the ids with getIds rather than the ...WithEx accessors used by the other clients.
-		return ((Result) JsonTool.readValue(client
-				.httpGet(params), Result.class)).getIds();
+		return JsonTool.readValue(client
+				.httpGet(params), Result.class).getIds();
 	}
 
 }

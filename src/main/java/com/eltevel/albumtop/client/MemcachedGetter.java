@@ -85,7 +85,7 @@ public class MemcachedGetter<E> {
 			return null;
 		}
 		try {
-			return (T) JsonTool.readValue(json, clazz);
+			return JsonTool.readValue(json, clazz);
 		} catch (RuntimeException ex) {
 			log.info("json2Obj json:" + json);
 			log.info(StrUtils.ex2Str(ex));

@@ -72,7 +72,7 @@ public class Album extends BaseJson<Album> {
 	}
 
 	public static Album readValue(String json) {
-		return (Album) JsonTool.readValue(json, Album.class);
+		return JsonTool.readValue(json, Album.class);
 	}
 
 	/**

@@ -15,11 +15,10 @@ public enum HdType implements EnumIntType<HdType> {
     _4_1080P(4,"高清1080p","1080");
 
     /**
-     * Looks up the constant by its toInt value through EnumTool and casts the result back to
-     * HdType.
+     * Looks up the constant by its toInt value through EnumTool.
      */
     public static HdType value2Obj(int value){
-    	return (HdType)EnumTool.valueOf(HdType.class, value);
+    	return EnumTool.valueOf(HdType.class, value);
     }
     
     private int value;

@@ -20,7 +20,7 @@ public enum SortType implements EnumIntType<SortType> {
     private int value;
 
     public static SortType value2Obj(int value) {
-        return (SortType) EnumTool.valueOf(SortType.class, value);
+        return EnumTool.valueOf(SortType.class, value);
     }
 
     public boolean is最新发布() {

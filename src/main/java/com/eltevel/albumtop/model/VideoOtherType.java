@@ -26,7 +26,7 @@ public class VideoOtherType extends IdName<VideoOtherType> {
 	 * Copies id and name from any IdName. Type is left at 0.
 	 */
 	public VideoOtherType(IdName<?> idName) {
-		super((IdName) idName);
+		super(idName);
 	}
 
 	/**
