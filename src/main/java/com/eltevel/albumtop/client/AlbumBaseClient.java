@@ -389,8 +389,7 @@ public class AlbumBaseClient extends BaseClient {
         // This makes one lookup per album id and drops ids that have no info.
         List<AlbumInfo> list = new LinkedList<AlbumInfo>();
 
-        List<Integer> alIds = this.getAllAlbumIds();
-        for (Integer albumId : alIds) {
+        for (Integer albumId : this.getAllAlbumIds()) {
             AlbumInfo ai = this.getAlbumInfoByAlbumId(albumId);
             if (ai != null) {
                 list.add(ai);
@@ -1265,9 +1264,8 @@ public class AlbumBaseClient extends BaseClient {
                 + new RuntimeException().getStackTrace()[1].getMethodName()
                 + ".html?javaClient=true&app=" + getApp() + buf + "&ver="
                 + clientVersion;
-        String html = this.httpLongClient.geturlcontent(url, true,
+        return this.httpLongClient.geturlcontent(url, true,
                 DEFAULT_ENCODING);
-        return html;
     }
 
     /**
@@ -1291,10 +1289,8 @@ public class AlbumBaseClient extends BaseClient {
         String url = serverURL + methodName
                 + ".html?javaClient=true&app=" + getApp() + buf + "&ver=" + clientVersion;
 
-        String html = this.httpLongClient.geturlcontent(url, true,
+        return this.httpLongClient.geturlcontent(url, true,
                 DEFAULT_ENCODING);
-
-        return html;
     }
 
     /**
@@ -1318,9 +1314,8 @@ public class AlbumBaseClient extends BaseClient {
         // another method would send it to a different action.
         String actionName = new RuntimeException().getStackTrace()[1].getMethodName();
         String url = this.serverURL + actionName + ".html";
-        String html = this.httpLongClient.geturlcontent(url, false,
+        return this.httpLongClient.geturlcontent(url, false,
                 params, DEFAULT_ENCODING);
-        return html;
     }
 
     public boolean safeCheck() {

@@ -16,8 +16,7 @@ public enum PrizeObjectTypeEnum {
 	 * Linear scan of all constants. An unknown type and -1 both give NULL.
 	 */
 	public static PrizeObjectTypeEnum toObj(int type) {
-		PrizeObjectTypeEnum[] toAry = values();
-		for (PrizeObjectTypeEnum entry : toAry) {
+		for (PrizeObjectTypeEnum entry : values()) {
 			if (entry.getType() == type) {
 				return entry;
 			}
