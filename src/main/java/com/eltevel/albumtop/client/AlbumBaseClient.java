@@ -1966,12 +1966,12 @@ public class AlbumBaseClient extends BaseClient {
             String key = MemcachedPrefix.get_albumItem_by_itemId_albumId(entry
                     .getKey(), entry.getValue());
 
-            String obj = results.get(key);
+            String json = results.get(key);
 
-            if (obj == null) {
+            if (json == null) {
                 needSearchDb.put(entry.getKey(), entry.getValue());
             } else {
-                albumItems.put(entry.getKey(), AlbumItem.readValue(obj));
+                albumItems.put(entry.getKey(), AlbumItem.readValue(json));
             }
         }
 
@@ -2807,12 +2807,12 @@ public class AlbumBaseClient extends BaseClient {
         for (Integer albumId : albumIds) {
             String key = MemcachedPrefix.albumPosterPics_by_albumId(albumId);
 
-            String obj = results.get(key);
+            String json = results.get(key);
 
-            if (obj == null) {
+            if (json == null) {
                 needSearchDb.add(albumId);
             } else {
-                map.put(albumId, JsonTool.readValue2Map(obj, String.class, String.class));
+                map.put(albumId, JsonTool.readValue2Map(json, String.class, String.class));
             }
         }
 

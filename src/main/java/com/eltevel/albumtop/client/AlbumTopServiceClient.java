@@ -28,12 +28,12 @@ public class AlbumTopServiceClient extends AlbumBaseClient {
 
     private static final Logger log = Logger.getLogger(AlbumTopServiceClient.class);
 
-    public AlbumTopServiceClient(String serverURL) {
-        super(serverURL);
+    public AlbumTopServiceClient(String propfileUrl) {
+        super(propfileUrl);
     }
 
-    public AlbumTopServiceClient(String serverURL, int soTimeOut) {
-        super(serverURL, soTimeOut);
+    public AlbumTopServiceClient(String propfileUrl, int soTimeOut) {
+        super(propfileUrl, soTimeOut);
     }
 
     /**
@@ -116,8 +116,8 @@ public class AlbumTopServiceClient extends AlbumBaseClient {
         if (superAlbum == null) {
             return albumInfoes;
         }
-        for (Integer albumIdTemp : superAlbum.getAlbumIds()) {
-            AlbumInfo ai = getAlbumInfoByAlbumId(albumIdTemp);
+        for (Integer albumId : superAlbum.getAlbumIds()) {
+            AlbumInfo ai = getAlbumInfoByAlbumId(albumId);
             if (ai != null) {
                 albumInfoes.add(ai);
             }

@@ -46,11 +46,7 @@ public class Result extends BaseObject<Result> {
 	private List<Language> languages = new LinkedList<Language>();
 	private Collection<SuperAlbum> superAlbums = new LinkedList<SuperAlbum>();
 	private Integer id;
-	/**
-	 * This field has the same name as its type. In the method bodies below, the bare name ItemEx
-	 * means the field.
-	 */
-	private ItemEx ItemEx;
+	private ItemEx itemEx;
 	private Map<Integer, SuperAlbum> allVarietyAlbumIds4Api = new HashMap<Integer, SuperAlbum>();
 	/**
 	 * The inner LinkedHashMap keeps its keys in insertion order. The outer HashMap does not keep
@@ -309,15 +305,15 @@ public class Result extends BaseObject<Result> {
 	}
 
 	public ItemEx getItemEx() {
-		return ItemEx;
+		return itemEx;
 	}
 	public ItemEx getItemExWithEx() {
 		checkStatus();
-		return ItemEx;
+		return itemEx;
 	}
 
 	public void setItemEx(ItemEx itemEx) {
-		ItemEx = itemEx;
+		this.itemEx = itemEx;
 	}
 
 	public Map<Integer,String> getMapT1() {

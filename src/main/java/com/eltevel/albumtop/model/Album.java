@@ -607,8 +607,8 @@ public class Album extends BaseJson<Album> {
 
 		// An itemId of 0 (a null itemId also reads as 0) marks a whole-album entry. Only a nonzero
 		// itemId adds the item fields.
-		boolean isVareity = (this.getItemId() != 0);
-		if (isVareity) {
+		boolean isVariety = (this.getItemId() != 0);
+		if (isVariety) {
 			map.put("itemId", this.getItemId());
 			map.put("albumItemInfoId", this.getAlbumItemInfoId());
 			map.put("publishDate", this.publishDate);
@@ -1394,8 +1394,8 @@ public class Album extends BaseJson<Album> {
 		this.actors = Album.convertPerson(actors);
 	}
 
-	public void setScreenWritersFromPersonDetail(LinkedHashSet<PersonDetail> actors) {
-		this.screenWriters = Album.convertPerson(actors);
+	public void setScreenWritersFromPersonDetail(LinkedHashSet<PersonDetail> screenWriters) {
+		this.screenWriters = Album.convertPerson(screenWriters);
 	}
 
 	public void setDirectors(LinkedHashSet<Person> directors) {

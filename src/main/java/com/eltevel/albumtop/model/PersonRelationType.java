@@ -18,13 +18,10 @@ public enum PersonRelationType implements EnumIntType<PersonRelationType> {
     _61原著(61), _63制作人(63), _65被访者(65), _66拍客(66), _67编剧(67),
     NULL(-1);
 
-    /**
-     * Holds the relation code that toInt returns. It is not a channel.
-     */
-    private int channelId;
+    private int value;
     
-    private PersonRelationType(int channelId) {
-        this.channelId = channelId;
+    private PersonRelationType(int value) {
+        this.value = value;
     }
     
     public static List<PersonRelationType> getAllEnum() {
@@ -57,7 +54,7 @@ public enum PersonRelationType implements EnumIntType<PersonRelationType> {
     }
 
     public int toInt() {
-        return channelId;
+        return value;
     }
 
     @Override
