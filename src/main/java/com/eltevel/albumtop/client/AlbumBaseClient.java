@@ -603,7 +603,7 @@ public class AlbumBaseClient extends BaseClient {
 
         List<Integer> areaIds = new LinkedList<Integer>();
         // -1 means all areas and becomes an empty list, which joins to "".
-        if (-1 != areaId) {
+        if (Area.all != areaId) {
             areaIds.add(areaId);
         }
         return getTopAlbumInfoesByAreaIds(channelId, rows, areaIds);
@@ -619,7 +619,7 @@ public class AlbumBaseClient extends BaseClient {
      */
     public List<Integer> getTopIdsByAreaIds(int channelId, int rows, int areaId) {
         List<Integer> areaIds = new LinkedList<Integer>();
-        if (-1 != areaId) {
+        if (Area.all != areaId) {
             areaIds.add(areaId);
         }
         return getTopIdsByAreaIds(channelId, rows, areaIds);
@@ -643,7 +643,7 @@ public class AlbumBaseClient extends BaseClient {
                                         int sortType, int rows, Boolean hasCopyright) {
         List<Integer> areaIds = new LinkedList<Integer>();
         // -1 means all areas. This overload always sends isPartner=false and needAiiIds=false.
-        if (-1 != areaId) {
+        if (Area.all != areaId) {
             areaIds.add(areaId);
         }
         return this.searchAlbumIds(ChannelType.value2Obj(channelId),
@@ -2127,9 +2127,8 @@ public class AlbumBaseClient extends BaseClient {
             // times is decremented before the test, so only chunks 1 to times-1 can come from
             // memcached. The last full chunk and any partial tail are always fetched from the
             // service. With maxDvdId 35000, chunks 1 and 2 (ids 1–20000) try keys 1 and 2, while
-            // chunks 3 and 4 (20001–30000 and 30001–40000) are requested. The literal 10000 in the
-            // key has to stay equal to MAX_NUM.
-            if (--times > 0 && (json = getJsonFromMemcached(MemcachedPrefix.dvd_all_video(key, 10000))) != null) {
+            // chunks 3 and 4 (20001–30000 and 30001–40000) are requested.
+            if (--times > 0 && (json = getJsonFromMemcached(MemcachedPrefix.dvd_all_video(key, MAX_NUM))) != null) {
                 itemIds.addAll(JsonTool.readValue2List(json, Integer.class));
             } else {
                 Map<String, Object> params = new HashMap<String, Object>();

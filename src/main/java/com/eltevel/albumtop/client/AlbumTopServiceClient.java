@@ -83,7 +83,7 @@ public class AlbumTopServiceClient extends AlbumBaseClient {
      * SortType._1_人气最旺 rather than through selectTopIdsByDays.
      */
     public List<AlbumInfo> selectTopAlbumInfoesYesterday(int channelId, int rows, Boolean isPartner, Boolean hasCopyright) {
-        return searchAlbums(ChannelType.value2Obj(channelId), -1, CartoonTypeEnum.NULL.toInt(), SerialEnum.NULL.toInt(), null, -1, HdType.NULL,
+        return searchAlbums(ChannelType.value2Obj(channelId), Category.all, CartoonTypeEnum.NULL.toInt(), SerialEnum.NULL.toInt(), null, -1, HdType.NULL,
                 SortType._1_人气最旺, rows, isPartner, false, hasCopyright);
     }
 
@@ -126,11 +126,11 @@ public class AlbumTopServiceClient extends AlbumBaseClient {
     }
 
     public List<AlbumInfo> getTopAlbumsByPlaytimes(int channelId, int rows) {
-        return getTopAlbumInfoesByAreaIds(channelId, rows, -1);
+        return getTopAlbumInfoesByAreaIds(channelId, rows, Area.all);
     }
 
     public List<AlbumInfo> getTopAlbums大陆(int channelId, int rows) {
-        return getTopAlbumInfoesByAreaIds(channelId, rows, 2);
+        return getTopAlbumInfoesByAreaIds(channelId, rows, Area._2大陆);
     }
 
     public List<AlbumInfo> getTopAlbums港台(int channelId, int rows) {

@@ -1,6 +1,7 @@
 package com.eltevel.albumtop.client;
 
 import com.eltevel.albumtop.model.CartoonTypeEnum;
+import com.eltevel.albumtop.model.Category;
 import com.eltevel.albumtop.model.ChannelType;
 import com.eltevel.albumtop.model.HdType;
 import com.eltevel.albumtop.model.SerialEnum;
@@ -29,7 +30,7 @@ public class Client4Cms {
 	 */
 	public List<AlbumInfo> getTopAlbums电信高清(int channelId, int rows) {
 		ChannelType channelType = ChannelType.value2Obj(channelId);
-		List<AlbumInfo> albums = client.searchAlbums(channelType, -1,
+		List<AlbumInfo> albums = client.searchAlbums(channelType, Category.all,
 				CartoonTypeEnum.NULL.toInt(), SerialEnum.NULL.toInt(), null,
 				-1, HdType._2_480p, SortType._1_人气最旺, rows, false, false, null);
 
@@ -43,7 +44,7 @@ public class Client4Cms {
 		for (AlbumInfo ai : albums) {
 			albumIds.add(ai.getAlbumId());
 		}
-		for (AlbumInfo ai : client.searchAlbums(channelType, -1,
+		for (AlbumInfo ai : client.searchAlbums(channelType, Category.all,
 				CartoonTypeEnum.NULL.toInt(), SerialEnum.NULL.toInt(), null,
 				-1, HdType._1_360p, SortType._1_人气最旺, rows, false, false, null)) {
 			if (albumIds.contains(ai.getAlbumId())) {// 过滤已经存在的

@@ -12,24 +12,20 @@ public enum ChannelType implements EnumIntType<ChannelType> {
 	 * Arguments are id, name, domain, sizePerPage, maxSize. name holds the English key and domain
 	 * the Chinese title. 750 at 25 per page is 30 pages.
 	 */
-	_22电影(22, "movie", "电影", 25, 750), 
-	_30电视剧(30, "tv"  , "电视剧", 25, 750),
-    _31综艺(31, "zy", "综艺", 25, 750),
-    _9动漫(9, "cartoon", "动漫", 25, 750),
-    _25教育(25, "edu", "教育", 25, 750),
-    _14音乐(14, "music", "音乐", 25, 750),
-    _28纪录片(28, "doc", "纪录片", 25, 750),
-    _29资讯(29, "news", "资讯", 25, 750),
+	_22电影(22, "movie", "电影", ChannelType.SIZE_PER_PAGE, 750), 
+	_30电视剧(30, "tv"  , "电视剧", ChannelType.SIZE_PER_PAGE, 750),
+    _31综艺(31, "zy", "综艺", ChannelType.SIZE_PER_PAGE, 750),
+    _9动漫(9, "cartoon", "动漫", ChannelType.SIZE_PER_PAGE, 750),
+    _25教育(25, "edu", "教育", ChannelType.SIZE_PER_PAGE, 750),
+    _14音乐(14, "music", "音乐", ChannelType.SIZE_PER_PAGE, 750),
+    _28纪录片(28, "doc", "纪录片", ChannelType.SIZE_PER_PAGE, 750),
+    _29资讯(29, "news", "资讯", ChannelType.SIZE_PER_PAGE, 750),
     /**
      * NULL carries -1 for page size and max size, so arithmetic on it gives negative results.
      * Check isNull first.
      */
     NULL(-1, "", "", -1, -1);
     
-    /**
-     * The constants pass their own 25 rather than reading this field, so changing it does not
-     * change getSizePerPage.
-     */
     public final static int SIZE_PER_PAGE = 25;
     
     //频道id
