@@ -10,11 +10,11 @@ import org.apache.log4j.Logger;
 import org.apache.log4j.spi.LoggingEvent;
 import org.junit.Test;
 
-/** J26: the manual harness, its fixed config URL reached through the JVM's proxy setting. */
+/** The manual harness, its fixed config URL reached through the JVM's proxy setting. */
 public class ClientTestHarnessTest extends AlbumSrvFixture {
 
 	@Test
-	public void j26ManualHarness() {
+	public void manualHarness() {
 		final List<String> logged = new ArrayList<String>();
 		AppenderSkeleton appender = new AppenderSkeleton() {
 			protected void append(LoggingEvent event) {

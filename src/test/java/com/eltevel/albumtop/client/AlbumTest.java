@@ -22,8 +22,9 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Jobs J1–J7, J10, J11, J17, J21, J25 and J30 against the stand-in and a real memcached. */
-public class AlbumJobsTest extends AlbumSrvFixture {
+/** Albums, items, varieties, super albums, persons, largest ids, playlist jumps, the app name and
+ * the cache-side writers against the stand-in and a real memcached. */
+public class AlbumTest extends AlbumSrvFixture {
 
 	private static List<Integer> itemIds(List<AlbumItem> albumItems) {
 		List<Integer> ids = new ArrayList<Integer>();
@@ -34,7 +35,7 @@ public class AlbumJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j1AlbumInfoById() throws Exception {
+	public void albumInfoById() throws Exception {
 		for (int pass = 0; pass < 2; pass++) {
 			AlbumInfo ai = client.getAlbumInfoByAlbumId(101);
 			assertEquals("长城", ai.getAlbumName());
@@ -59,7 +60,7 @@ public class AlbumJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j2AlbumInfoWithHiddenAlbums() {
+	public void albumInfoWithHiddenAlbums() {
 		for (int pass = 0; pass < 2; pass++) {
 			Map<Integer, AlbumInfo> map = client.getAlbumInfoesContainHiddenByAlbumIds(Arrays.asList(104, 101));
 			assertEquals("长城(未上线)", map.get(104).getAlbumName());
@@ -83,7 +84,7 @@ public class AlbumJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j3AlbumByItemOrPlaylist() {
+	public void albumByItemOrPlaylist() {
 		for (int pass = 0; pass < 2; pass++) {
 			assertEquals("英雄", client.getAlbumInfoByItemId(130000011).getAlbumName());
 			assertEquals(Integer.valueOf(101), client.getAlbumIdByItemId(130000001));
@@ -106,7 +107,7 @@ public class AlbumJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j4AllAlbumsOfAChannel() {
+	public void allAlbumsOfAChannel() {
 		for (int pass = 0; pass < 2; pass++) {
 			assertEquals(Arrays.asList(101, 102, 103, 105), client.getAllAlbumIdsByChannelId(22));
 			List<Integer> all = Arrays.asList(101, 102, 103, 105, 201, 202, 203, 204, 301, 302, 401, 402);
@@ -116,7 +117,7 @@ public class AlbumJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j5AlbumItems() {
+	public void albumItems() {
 		assertTrue("nothing cached yet", client.getAlbumItemsByAlbumIdFromCache(201).isEmpty());
 		for (int pass = 0; pass < 2; pass++) {
 			List<AlbumItem> items = client.getAlbumItemsByAlbumId(201);
@@ -151,7 +152,7 @@ public class AlbumJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j6OtherAndFakeItems() {
+	public void otherAndFakeItems() {
 		for (int pass = 0; pass < 2; pass++) {
 			assertEquals(Arrays.asList(130000002, 130000003), client.getOtherAlbumItemIdsByAlbumId(101));
 			assertEquals(Arrays.asList(130000002, 130000003), itemIds(client.getOtherAlbumItemsByAlbumId(101)));
@@ -163,7 +164,7 @@ public class AlbumJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j7Varieties() {
+	public void varieties() {
 		for (int pass = 0; pass < 2; pass++) {
 			assertEquals(Arrays.asList(2, 1), client.getAiiIdsByAlbumId(301));
 			AlbumInfo episode = client.getVarietyByItemId(301, 130000101);
@@ -184,7 +185,7 @@ public class AlbumJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j10SuperAlbums() throws Exception {
+	public void superAlbums() throws Exception {
 		for (int pass = 0; pass < 2; pass++) {
 			assertEquals(Arrays.asList(101, 104), client.getSuperAlbumBySuperAlbumId(10000001).getAlbumIds());
 			// 104 is hidden and left out
@@ -194,7 +195,7 @@ public class AlbumJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j11Persons() {
+	public void persons() {
 		for (int pass = 0; pass < 2; pass++) {
 			PersonDetail person = client.getPersonDetailByPersonId(1);
 			assertEquals("成龙", person.getName());
@@ -221,21 +222,21 @@ public class AlbumJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j17LargestIds() {
+	public void largestIds() {
 		assertEquals(402, client.getMaxAlbumId());
 		assertEquals(21, client.getMaxPersonId());
 		assertEquals(4, client.getMaxAiiId());
 	}
 
 	@Test
-	public void j21PlaylistJump() {
+	public void playlistJump() {
 		assertEquals(101, client.needJump2Album(5101, 55457150));
 		assertEquals(0, client.needJump2Album(5101, 1));
 		assertEquals(0, client.needJump2Album(-1, 55457150));
 	}
 
 	@Test
-	public void j25AppNameRequired() throws Exception {
+	public void appNameRequired() throws Exception {
 		AlbumTopServiceClient noApp = newClient();
 		try {
 			noApp.getAlbumIdsBySameActor(102);
@@ -252,7 +253,7 @@ public class AlbumJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j30CacheSideWriters() {
+	public void cacheSideWriters() {
 		List<Integer> ids = new ArrayList<Integer>();
 		for (int i = 0; i < 2500; i++) {
 			ids.add(i);

@@ -24,8 +24,9 @@ import java.util.TreeSet;
 
 import org.junit.Test;
 
-/** Jobs J12–J16 and J18–J20 against the stand-in and a real memcached. */
-public class CatalogJobsTest extends AlbumSrvFixture {
+/** Partner and Youku items, DVD and music, payment, reference lists, posters, plays, sales and
+ * statistics against the stand-in and a real memcached. */
+public class CatalogTest extends AlbumSrvFixture {
 
 	private static List<Integer> range(int from, int count) {
 		List<Integer> ids = new ArrayList<Integer>();
@@ -36,7 +37,7 @@ public class CatalogJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j12PartnerAndYoukuItems() throws Exception {
+	public void partnerAndYoukuItems() throws Exception {
 		for (int pass = 0; pass < 2; pass++) {
 			// 12345 lies outside the isYouku() range and is skipped; 130000999 is no item
 			Map<Integer, PartnerItemBasicInfo> map = client.getPartnerItemsBasicInfoByItemIds(Arrays.asList(130000001, 12345, 130000999));
@@ -67,7 +68,7 @@ public class CatalogJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j13DvdAndMusic() {
+	public void dvdAndMusic() {
 		assertEquals(20001, client.getMaxDvdId());
 		for (int pass = 0; pass < 2; pass++) {
 			assertEquals(Arrays.asList(130000501, 130000502, 130000503, 12000), client.selectAllDvdItemIds4Cache());
@@ -92,7 +93,7 @@ public class CatalogJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j14Payment() {
+	public void payment() {
 		for (int pass = 0; pass < 2; pass++) {
 			Map<Integer, PayInfo> payInfoes = client.getAllPayInfoes4LocalCache();
 			assertEquals(new TreeSet<Integer>(Arrays.asList(101, 201)), payInfoes.keySet());
@@ -109,7 +110,7 @@ public class CatalogJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j15ReferenceLists() {
+	public void referenceLists() {
 		for (int pass = 0; pass < 2; pass++) {
 			assertEquals(6, client.getAllAreasFromLocalCache().size());
 			assertEquals("粤语", client.getAllLanguagesFromLocalCache().get(1).getName());
@@ -137,7 +138,7 @@ public class CatalogJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j16PosterPictures() {
+	public void posterPictures() {
 		for (int pass = 0; pass < 2; pass++) {
 			assertEquals("http://img.example/p/101_128_72.jpg", client.getAlbumPosterPics(101).get("y_050B"));
 			assertEquals("http://img.example/p/101_132_198.jpg", client.getAlbumPosterPic(101, PosterPicEnum._132_198));
@@ -152,7 +153,7 @@ public class CatalogJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j18PlaysInADateRange() {
+	public void playsInADateRange() {
 		assertEquals(900, client.get3DaysPlaytimesByAlbumId(201, "2011-06-26", "2011-06-28"));
 		assertEquals(1000, client.get3DaysPlaytimesByAlbumId(101, "2011-06-25", "2011-06-28"));
 		for (String[] bad : new String[][] { { "0", "2011-06-26" }, { "201", "" } }) {
@@ -165,7 +166,7 @@ public class CatalogJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j19Sales() {
+	public void sales() {
 		for (int pass = 0; pass < 2; pass++) {
 			assertEquals("{2011-06-25=100, 2011-06-26=200, 2011-06-27=300, 2011-06-28=400}",
 					client.getTopDatesByAlbumIds(Arrays.asList(101, 999)).get(101).toString());
@@ -186,7 +187,7 @@ public class CatalogJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j20Statistics() {
+	public void statistics() {
 		for (int pass = 0; pass < 2; pass++) {
 			assertEquals(Arrays.asList(130000001, 130000002, 130000003, 130000004, 12345, 130000021, 130000022, 130000023),
 					client.getItemIdsWithCopyright(true));

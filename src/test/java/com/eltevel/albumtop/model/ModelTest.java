@@ -20,8 +20,9 @@ import org.apache.log4j.Logger;
 import org.apache.log4j.spi.LoggingEvent;
 import org.junit.Test;
 
-/** J27–J31 and the model rules the jobs rest on; none of these needs the service. */
-public class ModelJobsTest {
+/** Demo mains, listing URLs, person pages, model views and the model rules the client rests on;
+ * none of these needs the service. */
+public class ModelTest {
 
 	private interface Main {
 		void run() throws Exception;
@@ -68,7 +69,7 @@ public class ModelJobsTest {
 	}
 
 	@Test
-	public void j27DemoMains() throws Exception {
+	public void demoMains() throws Exception {
 		assertEquals(Arrays.asList("false", "false", "false", "true"), Arrays.asList(printed(() -> Album.main(null)).trim().split("\\s+")));
 		String[] itemLines = printed(() -> AlbumItem.main(null)).split("\n");
 		assertEquals(3, itemLines.length);
@@ -103,7 +104,7 @@ public class ModelJobsTest {
 	}
 
 	@Test
-	public void j28ListingUrlAndCacheKey() {
+	public void listingUrlAndCacheKey() {
 		SearchObject search = new SearchObject(ChannelType._22电影, 1, 0, 1, 2, 2010, HdType._2_480p, SortType._1_人气最旺, 2, null);
 		assertEquals(SystemUtils.getUrl(22) + "c22t1v0z1a2y2010h2s1p2.html", search.getUrl(null, null, null, null, null, null, null, null));
 		assertEquals(SystemUtils.getUrl(22) + "c22t5v0z1a2y2010h2s0p3.html", search.getUrl(5, null, null, null, null, null, 0, 3));
@@ -112,7 +113,7 @@ public class ModelJobsTest {
 	}
 
 	@Test
-	public void j29PersonPageFields() {
+	public void personPageFields() {
 		PersonDetail person = new PersonDetail();
 		person.setId(7);
 		assertEquals(SystemUtils.getUrlPerson(7), person.getUrlPerson());
@@ -125,7 +126,7 @@ public class ModelJobsTest {
 	}
 
 	@Test
-	public void j30AlbumReadBackAsAlbumInfo() {
+	public void albumReadBackAsAlbumInfo() {
 		Album album = album();
 		AlbumInfo ai = JsonTool.readValue(JsonTool.writeValueAsString(album.getMap4Json()), AlbumInfo.class);
 		assertEquals(61, ai.getAlbumId());
@@ -151,7 +152,7 @@ public class ModelJobsTest {
 	}
 
 	@Test
-	public void j31ModelViewsAndHelpers() {
+	public void modelViewsAndHelpers() {
 		Album album = album();
 		Album4Search search = new Album4Search(album);
 		assertEquals("快乐大本营", search.getName());

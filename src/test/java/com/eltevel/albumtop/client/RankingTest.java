@@ -19,8 +19,9 @@ import java.util.TreeSet;
 
 import org.junit.Test;
 
-/** Jobs J8, J9, J22, J23 and J24 against the stand-in and a real memcached. */
-public class RankingJobsTest extends AlbumSrvFixture {
+/** Recommendations, search and rankings, daily updates, the search portal and the API views
+ * against the stand-in and a real memcached. */
+public class RankingTest extends AlbumSrvFixture {
 
 	private static List<Integer> search(ChannelType channel, int categoryId, int cartoonType, int serial, List<Integer> areaIds,
 			int year, HdType hdType, SortType sortType, Boolean isPartner, boolean needAiiIds, Boolean hasCopyright) {
@@ -29,7 +30,7 @@ public class RankingJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j8Recommendations() {
+	public void recommendations() {
 		for (int pass = 0; pass < 2; pass++) {
 			assertEquals(Arrays.asList(201, 102, 103), client.getAlbumIdsBySameActor(101));
 			assertEquals(Arrays.asList(402), client.getAlbumIdsBySameVoiceActor(401));
@@ -57,7 +58,7 @@ public class RankingJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j9SearchAndRankings() {
+	public void searchAndRankings() {
 		for (int pass = 0; pass < 2; pass++) {
 			// this overload leaves out partner albums (204)
 			assertEquals(Arrays.asList(203, 201), client.searchAlbumIds(30, -1, -1, -1, -1, -1, -1, 0, 2, null));
@@ -138,7 +139,7 @@ public class RankingJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j22DailyUpdates() {
+	public void dailyUpdates() {
 		for (int pass = 0; pass < 2; pass++) {
 			List<DailyUpdate> tv = client.getDailyUpdateTv("2010-07-27");
 			assertEquals("2010-07-27", tv.get(0).getDate());
@@ -154,7 +155,7 @@ public class RankingJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j23SearchPortal() {
+	public void searchPortal() {
 		assertEquals(new TreeSet<Integer>(Arrays.asList(130000101, 130000102, 130000201)),
 				new TreeSet<Integer>(searchItemIds(client.getVarieties4Search())));
 		assertEquals(Arrays.asList(130000102, 130000101), searchItemIds(client.getVarieties4Search(301)));
@@ -177,7 +178,7 @@ public class RankingJobsTest extends AlbumSrvFixture {
 	}
 
 	@Test
-	public void j24ApiViews() {
+	public void apiViews() {
 		for (int pass = 0; pass < 2; pass++) {
 			assertEquals(Arrays.asList(101, 102), client.selectAlbumIdsBetweenModifyTime("2011-06-28 00:00:00", "2011-06-29 00:00:00"));
 			assertEquals(Arrays.asList(101, 102), albumIds(client.selectAlbumInfoesBetweenModifyTime("2011-06-28 00:00:00", "2011-06-29 00:00:00")));
